@@ -95,8 +95,10 @@ public class ForMoneyManager {
 			Log.e("refresh", "refresh too fast " + (System.currentTimeMillis() - _lastRefreshTime));
             return;
         }
-        // Only the timestamp is updated here; no new ad request is made.
         _lastRefreshTime = System.currentTimeMillis();
+        if (_admobBannerView != null) {
+            _admobBannerView.loadAd(_admobAdRequest);
+        }
     }
 
     public void resetBannerPosition(int bannerGravity) {
@@ -163,6 +165,8 @@ public class ForMoneyManager {
             public void onAdClosed() {
             }
         });
+
+        _admobBannerView.loadAd(_admobAdRequest);
     }
 
     private int toPixelUnits(int dipUnit) {

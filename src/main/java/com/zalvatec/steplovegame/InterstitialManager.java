@@ -114,8 +114,7 @@ public class InterstitialManager {
                         AdRequest adRequest = new AdRequest.Builder()
                                 .addTestDevice("89B7B36FCFF066ED1CFA67FC102A85F7")
                                 .build();
-                        // The request is built but never passed to loadAd; only the timestamp
-                        // moves, which delays the next retry.
+                        _admobInterstitial.loadAd(adRequest);
                         _admobLastLoadADTime = System.currentTimeMillis();
                     }
                 }
@@ -129,6 +128,7 @@ public class InterstitialManager {
             AdRequest adRequest = new AdRequest.Builder()
                     .addTestDevice("89B7B36FCFF066ED1CFA67FC102A85F7")
                     .build();
+            _admobInterstitial.loadAd(adRequest);
             // Starts the 30 second window, so showAdmobOfferWall does not build a request right
             // after init.
             _admobLastLoadADTime = System.currentTimeMillis();
@@ -188,6 +188,7 @@ public class InterstitialManager {
                     AdRequest adRequest = new AdRequest.Builder()
                             .addTestDevice("89B7B36FCFF066ED1CFA67FC102A85F7")
                             .build();
+                    _admobInterstitial.loadAd(adRequest);
                     _admobLastLoadADTime = System.currentTimeMillis();
                 }
             }

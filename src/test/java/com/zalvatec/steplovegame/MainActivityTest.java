@@ -1,10 +1,12 @@
 package com.zalvatec.steplovegame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -43,5 +46,25 @@ public class MainActivityTest {
         exitDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backKeyShowsALoadedInterstitialAndItsCloseOpensTheExitDialogWhoseCancelStays() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+
+        activity.onBackPressed();
+        Dialog interstitial = ShadowDialog.getLatestDialog();
+        assertTrue(interstitial.isShowing());
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+
+        interstitial.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog exitDialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(exitDialog.isShowing());
+
+        exitDialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(exitDialog.isShowing());
+        assertFalse(activity.isFinishing());
     }
 }
