@@ -25,7 +25,6 @@ public class MainActivity extends Activity {
     /** The running activity, for the static calls the C++ game makes. */
     private static MainActivity _activity;
 
-    private FrameLayout _frameLayout;
     private Banner2Manager _banner2Manager;
     private InterstitialManager _interstitialManager;
 
@@ -35,10 +34,10 @@ public class MainActivity extends Activity {
         Log.d(TAG, "onCreate");
         _activity = this;
 
-        _frameLayout = new FrameLayout(this);
-        setContentView(_frameLayout);
+        FrameLayout frameLayout = new FrameLayout(this);
+        setContentView(frameLayout);
 
-        _banner2Manager = new Banner2Manager(this, _frameLayout, FACEBOOK_BANNER_ID, INMOBI_BANNER_ID, ADMOB_BANNER_ID);
+        _banner2Manager = new Banner2Manager(this, frameLayout, FACEBOOK_BANNER_ID, INMOBI_BANNER_ID, ADMOB_BANNER_ID);
         _banner2Manager.startBanner(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
         _interstitialManager = new InterstitialManager(this, ADMOB_INTERSTITIAL_ID);
