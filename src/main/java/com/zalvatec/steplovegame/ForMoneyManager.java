@@ -172,7 +172,7 @@ public class ForMoneyManager {
     private int toPixelUnits(int dipUnit) {
         float density = _context.getResources().getDisplayMetrics().density;
         // Rounds to the nearest pixel, for example 50 dp at density 1.5 gives 75 px.
-        return Math.round((float) dipUnit * density);
+        return Math.round(dipUnit * density);
     }
 
     public void onResume() {
